@@ -476,6 +476,7 @@ public class ExtraTask extends AppCompatActivity {
                 CreditExtraTask();
             }
         });
+        rewarded_ad.loadAd();
     }
 
     @Override

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the AppLovin SDK, whose ads need its ad servers: only what the app calls.
+ */
+package com.applovin.sdk;
+
+import android.content.Context;
+
+public class AppLovinSdk {
+    public static void initializeSdk(Context context) {
+    }
+}

@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the Facebook Audience Network SDK, whose ads need its ad servers: only what the app
+ * calls. See StandIn.
+ */
+package com.facebook.ads;
+
+public interface Ad {
+    void loadAd();
+}

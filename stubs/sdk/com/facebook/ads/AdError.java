@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the Facebook Audience Network SDK, whose ads need its ad servers: only what the app
+ * calls. See StandIn.
+ */
+package com.facebook.ads;
+
+public class AdError {
+    public static final int NO_FILL_ERROR_CODE = 1001;
+
+    private final int errorCode;
+    private final String errorMessage;
+
+    public AdError(int errorCode, String errorMessage) {
+        this.errorCode = errorCode;
+        this.errorMessage = errorMessage;
+    }
+}

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the Facebook Audience Network SDK, whose ads need its ad servers: only what the app
+ * calls. See StandIn.
+ */
+package com.facebook.ads;
+
+public interface AdListener {
+    void onError(Ad ad, AdError adError);
+
+    void onAdLoaded(Ad ad);
+
+    void onAdClicked(Ad ad);
+
+    void onLoggingImpression(Ad ad);
+}

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the Facebook Audience Network SDK, whose ads need its ad servers: only what the app
+ * calls. See StandIn.
+ */
+package com.facebook.ads;
+
+public interface InterstitialAdListener extends AdListener {
+    void onInterstitialDisplayed(Ad ad);
+
+    void onInterstitialDismissed(Ad ad);
+}

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the Facebook Audience Network SDK, whose ads need its ad servers: only what the app
+ * calls. See StandIn.
+ */
+package com.facebook.ads;
+
+import android.content.Context;
+
+public class NativeAd extends NativeAdBase {
+    public NativeAd(Context context, String placementId) {
+        super(placementId);
+    }
+}

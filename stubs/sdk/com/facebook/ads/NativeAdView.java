@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the Facebook Audience Network SDK, whose ads need its ad servers: only what the app
+ * calls. See StandIn.
+ */
+package com.facebook.ads;
+
+import android.content.Context;
+import android.view.View;
+
+public class NativeAdView {
+    public static View render(Context context, NativeAd nativeAd) {
+        return StandIn.AdLabel(context, "Ad");
+    }
+}
