@@ -99,11 +99,10 @@ public class MainActivity extends AppCompatActivity {
 
     Context context;
     /**
-     * These are static, so they are shared by every instance. Each dialog call replaces the
-     * previous builder or dialog held here.
+     * Each dialog call replaces the previous builder or dialog held here.
      */
-    static AlertDialog.Builder builder;
-    static Dialog dialog;
+    AlertDialog.Builder builder;
+    Dialog dialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -306,8 +305,8 @@ public class MainActivity extends AppCompatActivity {
         btnOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // This dismisses whatever dialog the shared static field holds at click time, not
-                // necessarily the one this button belongs to.
+                // This dismisses whatever dialog the field holds at click time, not necessarily the
+                // one this button belongs to.
                 if (dialog != null) {
                     dialog.dismiss();
                 }

@@ -106,6 +106,13 @@ public class MyTeam extends AppCompatActivity{
         return true;
     }
 
+    @Override
+    protected void onDestroy() {
+        // Stops the offline polling, which would otherwise outlive this screen.
+        handler.removeCallbacks(runnable);
+        super.onDestroy();
+    }
+
     class ViewHolder0 extends RecyclerView.ViewHolder{
 
         public TextView lblCount;

@@ -16,6 +16,7 @@ import java.util.Collections;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import telvator.smartkinggames.solvepuzzle.cashlucky.R;
@@ -55,6 +56,21 @@ public class MyTeamTest extends AppTest {
         shadowOf(connectivity).setActiveNetworkInfo(online);
         Await(() -> team.adapter != null);
         assertEquals(4, team.adapter.getItemCount());
+    }
+
+    @Test
+    public void LeavingWhileOfflineStopsThePolling() {
+        SignIn("U1001");
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+
+        ActivityController<MyTeam> controller = Robolectric.buildActivity(MyTeam.class).setup();
+        controller.pause().stop().destroy();
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        long end = System.currentTimeMillis() + 1500;
+        Await(() -> System.currentTimeMillis() > end);
+        assertNull(controller.get().adapter);
     }
 
     @Test
