@@ -133,7 +133,8 @@ public class MainActivityTest extends AppTest {
         SignIn("U1001");
         MainActivity home = Home();
         Tap(home.divDailyCheckIn);
-        Await(() -> "Congratulations".equals(DialogText(R.id.lblTitle)));
+        Await(() -> ShadowDialog.getLatestDialog() instanceof Dialog && ShadowDialog.getLatestDialog().findViewById(R.id.lblTitle) != null);
+        assertEquals("Congratulations", DialogText(R.id.lblTitle));
         assertEquals("You got 10 coin\nby today's Daily Check In", DialogText(R.id.lblMessage));
         assertEquals(130, BackendServer.data.User("U1001").coins);
         assertFalse(SaveData.getTodayBonus(app));
