@@ -47,7 +47,6 @@ import cz.msebera.android.httpclient.Header;
 import cz.msebera.android.httpclient.entity.StringEntity;
 
 import java.io.UnsupportedEncodingException;
-import java.util.ArrayList;
 import java.util.List;
 
 import telvator.smartkinggames.solvepuzzle.cashlucky.R;
@@ -160,8 +159,7 @@ public class ExtraTask extends AppCompatActivity {
                 e.printStackTrace();
             }
 
-            GetData client = new GetData();
-            client.GetClient(context, false).post(context, GetServices.GetExtraTask, stringEntity, "application/json", new JsonHttpResponseHandler() {
+            GetData.GetClient(context, false).post(context, GetServices.GetExtraTask, stringEntity, "application/json", new JsonHttpResponseHandler() {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                     if (response != null) {
@@ -169,10 +167,8 @@ public class ExtraTask extends AppCompatActivity {
                             // When "flag" is false only the server message is shown, and any list
                             // already on screen stays as it is.
                             if (response.getBoolean("flag")) {
-                                Response = new ExtraEarnResponse();
                                 Response = new Gson().fromJson(response.toString(), ExtraEarnResponse.class);
 
-                                AllExtraData = new ArrayList<>();
                                 AllExtraData = Response.getData();
 
                                 // Each successful load replaces the adapter instead of updating
@@ -261,8 +257,7 @@ public class ExtraTask extends AppCompatActivity {
                 e.printStackTrace();
             }
 
-            GetData client = new GetData();
-            client.GetClient(context, false).post(context, GetServices.ExtraTaskComplete, stringEntity, "application/json", new JsonHttpResponseHandler() {
+            GetData.GetClient(context, false).post(context, GetServices.ExtraTaskComplete, stringEntity, "application/json", new JsonHttpResponseHandler() {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                     if (response != null) {
@@ -507,10 +502,10 @@ public class ExtraTask extends AppCompatActivity {
 
             public ViewHolder0(View view) {
                 super(view);
-                lblTabName = (TextView) view.findViewById(R.id.lblTitle);
-                lblCoins = (TextView) view.findViewById(R.id.lblCoinSpin);
-                imgType = (ImageView) view.findViewById(R.id.imgTask);
-                divCell = (CardView) view.findViewById(R.id.divCell);
+                lblTabName = view.findViewById(R.id.lblTitle);
+                lblCoins = view.findViewById(R.id.lblCoinSpin);
+                imgType = view.findViewById(R.id.imgTask);
+                divCell = view.findViewById(R.id.divCell);
             }
         }
 
@@ -523,11 +518,11 @@ public class ExtraTask extends AppCompatActivity {
 
             public ViewHolder2(View view) {
                 super(view);
-                linearNative = (LinearLayout) view.findViewById(R.id.linearNative);
-                lblTabName = (TextView) view.findViewById(R.id.lblTitle);
-                lblCoins = (TextView) view.findViewById(R.id.lblCoinSpin);
-                imgType = (ImageView) view.findViewById(R.id.imgTask);
-                divCell = (CardView) view.findViewById(R.id.divCell);
+                linearNative = view.findViewById(R.id.linearNative);
+                lblTabName = view.findViewById(R.id.lblTitle);
+                lblCoins = view.findViewById(R.id.lblCoinSpin);
+                imgType = view.findViewById(R.id.imgTask);
+                divCell = view.findViewById(R.id.divCell);
             }
         }
 

@@ -370,7 +370,7 @@ public class MainActivity extends AppCompatActivity {
                 e.printStackTrace();
             }
 
-            new GetData().GetClient(context, false).post(context, GetServices.GetSpinnerCount, entity, "application/json", new JsonHttpResponseHandler() {
+            GetData.GetClient(context, false).post(context, GetServices.GetSpinnerCount, entity, "application/json", new JsonHttpResponseHandler() {
 
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
@@ -466,7 +466,7 @@ public class MainActivity extends AppCompatActivity {
                 e.printStackTrace();
             }
 
-            new GetData().GetClient(context, false).post(context, GetServices.AddBonus, entity, "application/json", new JsonHttpResponseHandler() {
+            GetData.GetClient(context, false).post(context, GetServices.AddBonus, entity, "application/json", new JsonHttpResponseHandler() {
 
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, JSONObject response) {

@@ -180,7 +180,7 @@ public class MyTeam extends AppCompatActivity{
                 public void onClick(View view) {
                     // Rows with a count of 0 do not open. Otherwise the tapped row is passed
                     // through NetworkUser's static fields, set before the activity starts.
-                    if (!(AllMyTeam.get(position).getCount()==0)) {
+                    if (AllMyTeam.get(position).getCount()!=0) {
                         // A new list each time, so it holds only the tapped row's id.
                         NetworkUser.AllClickedID = new ArrayList<>();
                         NetworkUser.AllClickedID.add(AllMyTeam.get(position).getUniqueId());
@@ -301,18 +301,16 @@ public class MyTeam extends AppCompatActivity{
                 e.printStackTrace();
             }
 
-            new GetData();
             GetData.GetClient(context,false).post(context, GetServices.GetMyTeam, entity, "application/json", new JsonHttpResponseHandler() {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
 
-                    if(!(response==null)) {
+                    if(response!=null) {
                         try {
                             // When the flag is false, the server's message is shown instead of a
                             // list.
                             if (response.getBoolean("flag")){
-                                MyTeamResponse MyData = new MyTeamResponse();
-                                MyData=new Gson().fromJson(response.toString(), MyTeamResponse.class);
+                                MyTeamResponse MyData=new Gson().fromJson(response.toString(), MyTeamResponse.class);
                                 AllMyTeam=MyData.getData();
                                 // A new adapter replaces the list on every successful response.
                                 adapter = new RecyclerViewAdapter(AllMyTeam, context);
