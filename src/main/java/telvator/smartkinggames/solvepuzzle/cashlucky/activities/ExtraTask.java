@@ -376,7 +376,7 @@ public class ExtraTask extends AppCompatActivity {
             }
 
             @Override
-            public void onRewardedVideoAdFailedToLoad(int i) {
+            public void onRewardedVideoAdFailedToLoad(int errorCode) {
                 GetServices.hideProgressDialog();
                 // The error code is ignored. Every load failure shows the same toast.
                 GetServices.ShowToast(context, "Oops!! Please try after sum time.");
@@ -402,7 +402,7 @@ public class ExtraTask extends AppCompatActivity {
             }
 
             @Override
-            public void videoPlaybackEnded(AppLovinAd appLovinAd, double v, boolean b) {
+            public void videoPlaybackEnded(AppLovinAd appLovinAd, double percentViewed, boolean fullyWatched) {
                 // Credit happens when playback ends. The viewed percentage and the completion flag
                 // passed in are not read.
                 CreditExtraTask();
@@ -417,7 +417,7 @@ public class ExtraTask extends AppCompatActivity {
             }
 
             @Override
-            public void failedToReceiveAd(int i) {
+            public void failedToReceiveAd(int errorCode) {
                 GetServices.hideProgressDialog();
                 GetServices.ShowToast(context, "Oops!! Please try after sum time.");
             }
